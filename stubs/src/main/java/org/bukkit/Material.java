@@ -1,0 +1,6 @@
+// Stands in for the Bukkit API's org.bukkit.Material.
+package org.bukkit;
+
+public enum Material {
+	DIAMOND_BLOCK
+}

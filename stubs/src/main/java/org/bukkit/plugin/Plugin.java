@@ -1,0 +1,5 @@
+// Stands in for the Bukkit API's org.bukkit.plugin.Plugin.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
